@@ -162,14 +162,11 @@ public class XPUUID
 		// identify this jvm on this machine.
         String input = new StringBuffer().append(rawAddress).append(msStartTime).append(classPath).toString();
 		String out = CreateDigestString(input);
-		// BigInteger drops leading zero nibbles, and toHex pads only to 16 digits. The digest
-		// string is therefore 16 to 32 characters long, and this keeps the first 20.
+		// toHex pads the digest to two hex digits a byte, so it is 32 characters long; this keeps the first 20.
 		while (out.length() > 20)
 		{
 			out =  out.substring(0,20);
 		}
-		// Runs only when the digest's top 13 hex digits are all zero. The zeros are then added on
-		// the right.
 		while (out.length() < 20)
 		{
 			out = new StringBuffer().append(out).append("0").toString();
@@ -208,7 +205,7 @@ public class XPUUID
         // leading minus sign.
         BigInteger b = new BigInteger(1,myByteArray);
         String s = b.toString(16);
-        int shortfall = 16 - s.length();
+        int shortfall = 2 * myByteArray.length - s.length();
         StringBuffer buff = new StringBuffer();
         for(int i=0; i< shortfall; i++)
         {

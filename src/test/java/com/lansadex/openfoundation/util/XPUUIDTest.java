@@ -3,6 +3,7 @@ package com.lansadex.openfoundation.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -40,5 +41,13 @@ public class XPUUIDTest
 			prevTime = time;
 			prevCounter = counter;
 		}
+	}
+
+	@Test
+	public void CreateDigestStringKeepsLeadingZeros() throws Exception
+	{
+		Method digest = XPUUID.class.getDeclaredMethod("CreateDigestString", String.class);
+		digest.setAccessible(true);
+		assertEquals("0000000018e6137ac2caab16074784a6", digest.invoke(null, "jk8ssl"));
 	}
 }
