@@ -129,10 +129,9 @@ public class XPUUID
 	 *****************************************************************************/
 	private static String generatePseudoAddress()
 	{
-		String nid = new StringBuffer().append(Thread.activeCount()).append(System.getProperty("os.version")).
+		return new StringBuffer().append(Thread.activeCount()).append(System.getProperty("os.version")).
 					 append(System.getProperty("user.name")).append(System.getProperty("java.version")).
 					 append(System.getProperty("java.class.path")).append(System.getProperty("java.home")).toString();
-		return nid;
 	}
 	/*****************************************************************************
 	 * generate a 20 hex digit string, grouped as 8-4-4-4, from the MD5 digest   *
@@ -180,7 +179,6 @@ public class XPUUID
     
     private static String CreateDigestString(String message)
 	   {
-           String hash = null;
            MessageDigest md = null;
 		   try
 		   {
@@ -194,9 +192,7 @@ public class XPUUID
            // under another default encoding.
            md.update(message.getBytes());
 
-           byte[] digest = md.digest();
-           hash = toHex(digest);
-		   return hash; 
+		   return toHex(md.digest());
        }
 
     private static String toHex(byte[] myByteArray)
